@@ -1,10 +1,7 @@
 package com.dralara.games.nativecarrace;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
@@ -27,7 +24,6 @@ public class Start {
     @Test
     public void start() throws Exception {
         Game game = Robolectric.buildActivity(Game.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         View screen = game.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
