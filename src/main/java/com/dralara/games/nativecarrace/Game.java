@@ -35,7 +35,7 @@ public class Game extends AppCompatActivity implements OnGameUpdateListener{
         createTracks(2);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener(){
@@ -76,7 +76,7 @@ public class Game extends AppCompatActivity implements OnGameUpdateListener{
      * equally; two tracks take half each. All tracks share one params object.
      */
     private void createTracks(int number_of_tracks_to_create){
-        ViewGroup race_ground = (ViewGroup)findViewById(R.id.race_ground);
+        ViewGroup race_ground = findViewById(R.id.race_ground);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         params.weight = 1;
         Track track;

@@ -39,7 +39,7 @@ public class Car extends RelativeLayout {
         try{
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.car, this, true);
-            mCarNamePlate = (ImageView) view.findViewById(R.id.car_body);
+            mCarNamePlate = view.findViewById(R.id.car_body);
             Random r = new Random();
             // nextInt(3) yields 0, 1 or 2. A result of 0 falls to the yellow default, so each body
             // has a one-in-three chance.

@@ -49,9 +49,9 @@ public class Track extends RelativeLayout {
         try {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View trackLayout = layoutInflater.inflate(R.layout.track, this, true);
-            mCar = (Car) trackLayout.findViewById(R.id.car);
-            mPowerButton = (Button) trackLayout.findViewById(R.id.power);
-            mTrackStatus = (TextView) trackLayout.findViewById(R.id.status);
+            mCar = trackLayout.findViewById(R.id.car);
+            mPowerButton = trackLayout.findViewById(R.id.power);
+            mTrackStatus = trackLayout.findViewById(R.id.status);
             mPowerButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
