@@ -55,7 +55,7 @@ public class Track extends RelativeLayout {
             mPowerButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Log.d("GAME", Track.this.mCarName + " reached => " + mCar.getY());
+                    Log.d("GAME", mCarName + " reached => " + mCar.getY());
                     // Each press moves the car up 10 pixels. The win is reported on the first
                     // press after Y has gone below 0. A car starting at Y 25 reaches -5 after
                     // three presses, and the fourth press reports the win.
@@ -65,7 +65,7 @@ public class Track extends RelativeLayout {
                         //Disable additional interaction
                         mPowerButton.setOnClickListener(null);
                     }else{
-                        mCar.setY(Track.this.mCar.getY() - 10.0F);
+                        mCar.setY(mCar.getY() - 10);
                     }
                 }
             });
