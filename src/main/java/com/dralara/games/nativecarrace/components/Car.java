@@ -17,7 +17,7 @@ import java.util.Random;
  */
 public class Car extends RelativeLayout {
 
-    private ImageView mCarNamePlate;
+    private ImageView mCarBody;
 
     public Car(Context context) {
         super(context);
@@ -39,14 +39,14 @@ public class Car extends RelativeLayout {
         try{
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.car, this, true);
-            mCarNamePlate = view.findViewById(R.id.car_body);
+            mCarBody = view.findViewById(R.id.car_body);
             Random r = new Random();
             // nextInt(3) yields 0, 1 or 2. A result of 0 falls to the yellow default, so each body
             // has a one-in-three chance.
             switch(r.nextInt(3)){
-                case 1: mCarNamePlate.setImageResource(R.drawable.mod_green); break;
-                case 2: mCarNamePlate.setImageResource(R.drawable.mod_stripe); break;
-                default: mCarNamePlate.setImageResource(R.drawable.mod_yellow); break;
+                case 1: mCarBody.setImageResource(R.drawable.mod_green); break;
+                case 2: mCarBody.setImageResource(R.drawable.mod_stripe); break;
+                default: mCarBody.setImageResource(R.drawable.mod_yellow); break;
             }
         }catch (InflateException e){
             e.printStackTrace();
