@@ -24,7 +24,7 @@ public class Game extends AppCompatActivity implements OnGameUpdateListener{
      * finisher reads "Winner 1" and later ones read "Runner Up 2", "Runner Up 3" and so on. Only a
      * new activity instance resets it.
      */
-    private int mTrackReportTime = 1;
+    private int mFinishingPosition = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,11 +113,11 @@ public class Game extends AppCompatActivity implements OnGameUpdateListener{
     public void onWinUpdate(Car mCar, Track track) {
         // Each track reports only once because it drops its click listener after winning, so every
         // call is a new finisher.
-        if(mTrackReportTime == 1){
-            track.setTrackStatus("Winner "+mTrackReportTime);
+        if(mFinishingPosition == 1){
+            track.setTrackStatus("Winner "+mFinishingPosition);
         }else{
-            track.setTrackStatus("Runner Up "+mTrackReportTime);
+            track.setTrackStatus("Runner Up "+mFinishingPosition);
         }
-        mTrackReportTime++;
+        mFinishingPosition++;
     }
 }
