@@ -110,7 +110,7 @@ public class Game extends AppCompatActivity implements OnGameUpdateListener{
     }
 
     @Override
-    public void onWinUpdate(Car mCar, Track track) {
+    public void onWinUpdate(Car car, Track track) {
         // Each track reports only once because it drops its click listener after winning, so every
         // call is a new finisher.
         if(mFinishingPosition == 1){

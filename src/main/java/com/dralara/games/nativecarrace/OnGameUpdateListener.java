@@ -11,5 +11,5 @@ public interface OnGameUpdateListener {
     /**
      * Called once per track, when that track's car has passed above the top of its track.
      */
-    void onWinUpdate(Car mCar, Track track);
+    void onWinUpdate(Car car, Track track);
 }
